@@ -1,4 +1,4 @@
-package dalmevan.api;
+package com.dalmevan.api;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.phys.AABB;
@@ -14,16 +14,22 @@ public class Selection {
     private final BlockPos first;
     private final BlockPos second;
     private final SelectionMode mode;
+    private final FillStyle fillStyle;
     
     public Selection(BlockPos first, BlockPos second) {
         this(first, second, SelectionMode.MODE_3D);
     }
     
     public Selection(BlockPos first, BlockPos second, SelectionMode mode) {
+        this(first, second, mode, FillStyle.SOLID);
+    }
+    
+    public Selection(BlockPos first, BlockPos second, SelectionMode mode, FillStyle fillStyle) {
         this.first = first;
         this.second = second;
         // A null mode falls back to MODE_3D, the same default as the two-argument constructor.
         this.mode = mode != null ? mode : SelectionMode.MODE_3D;
+        this.fillStyle = fillStyle;
     }
     
     public BlockPos getFirst() {
@@ -38,19 +44,23 @@ public class Selection {
         return mode;
     }
     
+    public FillStyle getFillStyle() {
+        return fillStyle;
+    }
+    
     public BlockPos getMin() {
         return new BlockPos(
-            Math.min(first.m_123341_(), second.m_123341_()),
-            Math.min(first.m_123342_(), second.m_123342_()),
-            Math.min(first.m_123343_(), second.m_123343_())
+            Math.min(first.getX(), second.getX()),
+            Math.min(first.getY(), second.getY()),
+            Math.min(first.getZ(), second.getZ())
         );
     }
     
     public BlockPos getMax() {
         return new BlockPos(
-            Math.max(first.m_123341_(), second.m_123341_()),
-            Math.max(first.m_123342_(), second.m_123342_()),
-            Math.max(first.m_123343_(), second.m_123343_())
+            Math.max(first.getX(), second.getX()),
+            Math.max(first.getY(), second.getY()),
+            Math.max(first.getZ(), second.getZ())
         );
     }
     
@@ -61,8 +71,8 @@ public class Selection {
     public AABB getAABB() {
         BlockPos min = getMin();
         BlockPos max = getMax();
-        return new AABB(min.m_123341_(), min.m_123342_(), min.m_123343_(),
-                        max.m_123341_() + 1, max.m_123342_() + 1, max.m_123343_() + 1);
+        return new AABB(min.getX(), min.getY(), min.getZ(),
+                        max.getX() + 1, max.getY() + 1, max.getZ() + 1);
     }
     
     /**
@@ -72,9 +82,9 @@ public class Selection {
     public int getVolume() {
         BlockPos min = getMin();
         BlockPos max = getMax();
-        return (max.m_123341_() - min.m_123341_() + 1) *
-               (max.m_123342_() - min.m_123342_() + 1) *
-               (max.m_123343_() - min.m_123343_() + 1);
+        return (max.getX() - min.getX() + 1) *
+               (max.getY() - min.getY() + 1) *
+               (max.getZ() - min.getZ() + 1);
     }
     
     /**
@@ -85,16 +95,16 @@ public class Selection {
         BlockPos min = getMin();
         BlockPos max = getMax();
         
-        int x = pos.m_123341_();
-        int y = pos.m_123342_();
-        int z = pos.m_123343_();
+        int x = pos.getX();
+        int y = pos.getY();
+        int z = pos.getZ();
         
-        boolean onMinX = x == min.m_123341_();
-        boolean onMaxX = x == max.m_123341_();
-        boolean onMinY = y == min.m_123342_();
-        boolean onMaxY = y == max.m_123342_();
-        boolean onMinZ = z == min.m_123343_();
-        boolean onMaxZ = z == max.m_123343_();
+        boolean onMinX = x == min.getX();
+        boolean onMaxX = x == max.getX();
+        boolean onMinY = y == min.getY();
+        boolean onMaxY = y == max.getY();
+        boolean onMinZ = z == min.getZ();
+        boolean onMaxZ = z == max.getZ();
         
         return onMinX || onMaxX || onMinY || onMaxY || onMinZ || onMaxZ;
     }
@@ -106,13 +116,13 @@ public class Selection {
         BlockPos min = getMin();
         BlockPos max = getMax();
         
-        int x = pos.m_123341_();
-        int z = pos.m_123343_();
+        int x = pos.getX();
+        int z = pos.getZ();
         
-        boolean onMinX = x == min.m_123341_();
-        boolean onMaxX = x == max.m_123341_();
-        boolean onMinZ = z == min.m_123343_();
-        boolean onMaxZ = z == max.m_123343_();
+        boolean onMinX = x == min.getX();
+        boolean onMaxX = x == max.getX();
+        boolean onMinZ = z == min.getZ();
+        boolean onMaxZ = z == max.getZ();
         
         return onMinX || onMaxX || onMinZ || onMaxZ;
     }

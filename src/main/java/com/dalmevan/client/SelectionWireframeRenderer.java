@@ -1,17 +1,18 @@
-package dalmevan.client;
+package com.dalmevan.client;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.renderer.LevelRenderer;
-import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.ShapeRenderer;
+import net.minecraft.client.renderer.rendertype.RenderTypes;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.phys.AABB;
-import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.api.distmarker.OnlyIn;
-import net.minecraftforge.client.event.RenderLevelStageEvent;
-import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraft.world.phys.Vec3;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.api.distmarker.OnlyIn;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.neoforge.client.event.RenderLevelStageEvent;
 
 /**
  * Отрисовывает wireframe превью выделения между first и current
@@ -19,15 +20,13 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
  */
 @OnlyIn(Dist.CLIENT)
 public class SelectionWireframeRenderer {
-    private static final Minecraft MC = Minecraft.m_91087_();
+    private static final Minecraft MC = Minecraft.getInstance();
 
     @SubscribeEvent
-    public void onRenderLevelStage(RenderLevelStageEvent event) {
+    public void onRenderLevelStage(RenderLevelStageEvent.AfterTranslucentBlocks event) {
         // Drawn only at this stage, after translucent geometry, so the lines are drawn on top of
         // it.
-        if (event.getStage() != RenderLevelStageEvent.Stage.AFTER_TRANSLUCENT_BLOCKS) return;
-
-        if (MC.f_91073_ == null || MC.f_91074_ == null) return;
+        if (MC.level == null || MC.player == null) return;
 
         // Работаем только если режим активен
         if (!ClientSelectionInput.isSelectionActive()) return;
@@ -42,41 +41,42 @@ public class SelectionWireframeRenderer {
 
         // Вычисляем AABB зеленой области превью: first -> current
         AABB box = new AABB(
-            Math.min(start.m_123341_(), end.m_123341_()),
-            Math.min(start.m_123342_(), end.m_123342_()),
-            Math.min(start.m_123343_(), end.m_123343_()),
-            Math.max(start.m_123341_(), end.m_123341_()) + 1,
-            Math.max(start.m_123342_(), end.m_123342_()) + 1,
-            Math.max(start.m_123343_(), end.m_123343_()) + 1
-        ).m_82400_(0.002); // Микро-inflate для избежания z-fighting
+            Math.min(start.getX(), end.getX()),
+            Math.min(start.getY(), end.getY()),
+            Math.min(start.getZ(), end.getZ()),
+            Math.max(start.getX(), end.getX()) + 1,
+            Math.max(start.getY(), end.getY()) + 1,
+            Math.max(start.getZ(), end.getZ()) + 1
+        ).inflate(0.002); // Микро-inflate для избежания z-fighting
 
         PoseStack matrices = event.getPoseStack();
 
-        double camX = event.getCamera().m_90583_().f_82479_;
-        double camY = event.getCamera().m_90583_().f_82480_;
-        double camZ = event.getCamera().m_90583_().f_82481_;
+        Vec3 camera = MC.gameRenderer.getMainCamera().position();
+        double camX = camera.x;
+        double camY = camera.y;
+        double camZ = camera.z;
 
         // The box is in world coordinates, so the pose is shifted by the negative camera position;
         // the push here and the pop below must stay paired.
-        matrices.m_85836_();
-        matrices.m_85837_(-camX, -camY, -camZ);
+        matrices.pushPose();
+        matrices.translate(-camX, -camY, -camZ);
 
         // Анимированное пульсирующее значение альфы
         float alpha = 0.4f + 0.3f * (float) Math.sin(System.currentTimeMillis() * 0.005);
 
         // The alpha computed above swings between 0.1 and 0.7 with a period of about 1.26 seconds
         // (2π / 0.005 per millisecond).
-        VertexConsumer vertexConsumer = MC.m_91269_().m_110104_()
-            .m_6299_(RenderType.m_110504_());
+        VertexConsumer vertexConsumer = MC.renderBuffers().bufferSource()
+            .getBuffer(RenderTypes.lines());
 
         // Отрисовываем будущую зеленую область
-        LevelRenderer.m_109646_(
+        ShapeRenderer.renderLineBox(
             matrices,
             vertexConsumer,
             box,
             0.2f, 1.0f, 0.2f, alpha  // Яркий зеленый с анимацией прозрачности
         );
 
-        matrices.m_85849_();
+        matrices.popPose();
     }
 }

@@ -1,31 +1,19 @@
-package dalmevan.network;
+package com.dalmevan.network;
 
-import net.minecraft.resources.ResourceLocation;
-import net.minecraftforge.eventbus.api.IEventBus;
-import net.minecraftforge.network.NetworkRegistry;
-import net.minecraftforge.network.simple.SimpleChannel;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 
 public class NetworkHandler {
     private static final String PROTOCOL_VERSION = "1";
-    public static final SimpleChannel CHANNEL = NetworkRegistry.newSimpleChannel(
-            new ResourceLocation("dalmevan", "main"),
-            () -> PROTOCOL_VERSION,
-            PROTOCOL_VERSION::equals,
-            PROTOCOL_VERSION::equals
-    );
-
-    private static int packetId = 0;
 
     public static void register(IEventBus modEventBus) {
-        registerPackets();
+        modEventBus.addListener(NetworkHandler::registerPackets);
     }
 
-    private static void registerPackets() {
-        CHANNEL.registerMessage(
-                packetId++,
-                SelectionSyncPacket.class,
-                SelectionSyncPacket::encode,
-                SelectionSyncPacket::decode,
+    private static void registerPackets(RegisterPayloadHandlersEvent event) {
+        event.registrar(PROTOCOL_VERSION).playToServer(
+                SelectionSyncPacket.TYPE,
+                SelectionSyncPacket.STREAM_CODEC,
                 SelectionSyncPacket::handle
         );
     }

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 26.1 (not the game): only what DalmeVan and the stand-in runner call.
+package net.minecraft.client.multiplayer;
+
+public class ClientLevel {
+}

@@ -1,0 +1,19 @@
+// Stand-in for NeoForge 26.1 (not NeoForge itself): only what DalmeVan and the stand-in runner call.
+package net.neoforged.neoforge.client.event;
+
+import net.neoforged.bus.api.Event;
+import net.neoforged.bus.api.ICancellableEvent;
+
+public abstract class InputEvent extends Event {
+    public static class MouseScrollingEvent extends InputEvent implements ICancellableEvent {
+        private final double scrollDeltaY;
+
+        public MouseScrollingEvent(double scrollDeltaY) {
+            this.scrollDeltaY = scrollDeltaY;
+        }
+
+        public double getScrollDeltaY() {
+            return scrollDeltaY;
+        }
+    }
+}
