@@ -52,14 +52,14 @@ public abstract class ModHarness {
     protected static final List<SelectionCompleteEvent> completed = new ArrayList<>();
 
     @BeforeAll
-    static void loadMod() {
+    protected static void loadMod() {
         if (keyMappings != null) return;
         keyMappings = StandInGame.loadMod();
         NeoForge.EVENT_BUS.addListener(SelectionCompleteEvent.class, completed::add);
     }
 
     @BeforeEach
-    void resetState() {
+    protected void resetState() {
         SelectionModeMenu.close();
         MC.options = new Options();
         MC.gui = new Gui();
