@@ -54,7 +54,8 @@ public class VirtualPositionCalculator {
      * @return Virtual position on the line through the first block along the dominant axis
      */
     private static BlockPos calculateFor1D(BlockPos first, Vec3 rayStart, Vec3 rayEnd) {
-        Vec3 direction = rayEnd.m_82546_(rayStart).m_82541_();
+        // Not normalized: t = 0 is the eye, t = 1 the ray's end
+        Vec3 direction = rayEnd.m_82546_(rayStart);
         
         // Determine which axis has the largest change
         double absDx = Math.abs(direction.f_82479_);
@@ -62,21 +63,27 @@ public class VirtualPositionCalculator {
         double absDz = Math.abs(direction.f_82481_);
         
         if (absDx >= absDy && absDx >= absDz) {
-            // Fix Y and Z, move along X
-            double targetX = first.m_123341_() + 0.5;
-            double t = Math.max(0, (targetX - rayStart.f_82479_) / direction.f_82479_);
+            // Fix Y and Z, move along X: the ray point closest to that line
+            double targetY = first.m_123342_() + 0.5, targetZ = first.m_123343_() + 0.5;
+            double t = Math.max(0, ((targetY - rayStart.f_82480_) * direction.f_82480_ + (targetZ - rayStart.f_82481_) * direction.f_82481_)
+                    / (direction.f_82480_ * direction.f_82480_ + direction.f_82481_ * direction.f_82481_));
+            if (!(t <= 1)) t = 1; // parallel to the line (NaN) or meeting it past the ray's end
             Vec3 intersection = rayStart.m_82549_(direction.m_82490_(t));
             return new BlockPos((int) Math.floor(intersection.f_82479_), first.m_123342_(), first.m_123343_());
         } else if (absDy >= absDx && absDy >= absDz) {
-            // Fix X and Z, move along Y
-            double targetY = first.m_123342_() + 0.5;
-            double t = Math.max(0, (targetY - rayStart.f_82480_) / direction.f_82480_);
+            // Fix X and Z, move along Y: the ray point closest to that line
+            double targetX = first.m_123341_() + 0.5, targetZ = first.m_123343_() + 0.5;
+            double t = Math.max(0, ((targetX - rayStart.f_82479_) * direction.f_82479_ + (targetZ - rayStart.f_82481_) * direction.f_82481_)
+                    / (direction.f_82479_ * direction.f_82479_ + direction.f_82481_ * direction.f_82481_));
+            if (!(t <= 1)) t = 1; // parallel to the line (NaN) or meeting it past the ray's end
             Vec3 intersection = rayStart.m_82549_(direction.m_82490_(t));
             return new BlockPos(first.m_123341_(), (int) Math.floor(intersection.f_82480_), first.m_123343_());
         } else {
-            // Fix X and Y, move along Z
-            double targetZ = first.m_123343_() + 0.5;
-            double t = Math.max(0, (targetZ - rayStart.f_82481_) / direction.f_82481_);
+            // Fix X and Y, move along Z: the ray point closest to that line
+            double targetX = first.m_123341_() + 0.5, targetY = first.m_123342_() + 0.5;
+            double t = Math.max(0, ((targetX - rayStart.f_82479_) * direction.f_82479_ + (targetY - rayStart.f_82480_) * direction.f_82480_)
+                    / (direction.f_82479_ * direction.f_82479_ + direction.f_82480_ * direction.f_82480_));
+            if (!(t <= 1)) t = 1; // parallel to the line (NaN) or meeting it past the ray's end
             Vec3 intersection = rayStart.m_82549_(direction.m_82490_(t));
             return new BlockPos(first.m_123341_(), first.m_123342_(), (int) Math.floor(intersection.f_82481_));
         }
@@ -94,17 +101,17 @@ public class VirtualPositionCalculator {
         // In 2D mode, find intersection of ray with a plane
         Vec3 direction = rayEnd.m_82546_(rayStart).m_82541_();
         
-        // Determine which axis has the smallest change (mark that one)
+        // Determine which axis has the largest change (mark that one: the plane the ray crosses most directly)
         double absDx = Math.abs(direction.f_82479_);
         double absDy = Math.abs(direction.f_82480_);
         double absDz = Math.abs(direction.f_82481_);
         
         // Mark X coordinate (plane parallel to YZ with constant X)
-        if (absDx <= absDy && absDx <= absDz) {
+        if (absDx >= absDy && absDx >= absDz) {
             return projectToPlaneYZ(first, rayStart, direction);
         }
         // Mark Y coordinate (plane parallel to XZ with constant Y)
-        else if (absDy <= absDx && absDy <= absDz) {
+        else if (absDy >= absDx && absDy >= absDz) {
             return projectToPlaneXZ(first, rayStart, direction);
         }
         // Mark Z coordinate (plane parallel to XY with constant Z)

@@ -132,9 +132,9 @@ class JobsTest extends ModHarness {
         assertEquals(new BlockPos(5, 71, 0), ClientPreviewCache.getCurrent());
 
         MC.hitResult = new HitResult(HitResult.Type.MISS);
-        MC.player.look(new Vec3(0.5, 65.5, 0.5), new Vec3(1, -0.1, 0.5));
+        MC.player.look(new Vec3(0.5, 68.5, 0.5), new Vec3(0.6, -1, 0.8));
         tick();
-        assertEquals(new BlockPos(10, 64, 5), ClientPreviewCache.getCurrent());
+        assertEquals(new BlockPos(2, 64, 3), ClientPreviewCache.getCurrent());
     }
 
     @Test

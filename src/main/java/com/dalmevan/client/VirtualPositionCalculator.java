@@ -50,10 +50,11 @@ public class VirtualPositionCalculator {
     /**
      * 1D режим: линия из одной координаты
      *
-     * Весь лучь идет вдоль доминирующей оси вычисляю куда попадает взгляд
+     * Линия идет вдоль доминирующей оси луча; берём точку луча, ближайшую к этой линии
      */
     private static BlockPos calculateFor1D(BlockPos first, Vec3 rayStart, Vec3 rayEnd) {
-        Vec3 direction = rayEnd.subtract(rayStart).normalize();
+        // Без нормализации: t = 0 — глаза, t = 1 — конец луча
+        Vec3 direction = rayEnd.subtract(rayStart);
         Vec3 firstVec = Vec3.atCenterOf(first);
 
         // Определяем доминирующую ось - так мы протягиваем линию
@@ -63,20 +64,26 @@ public class VirtualPositionCalculator {
 
         if (absDx >= absDy && absDx >= absDz) {
             // X доминирует - линия вдоль X
-            double t = (firstVec.x - rayStart.x) / direction.x;
+            double t = ((firstVec.y - rayStart.y) * direction.y + (firstVec.z - rayStart.z) * direction.z)
+                    / (direction.y * direction.y + direction.z * direction.z);
             if (t < 0) t = 0;
+            if (!(t <= 1)) t = 1; // луч параллелен линии (NaN) или сходится с ней за концом луча
             Vec3 point = rayStart.add(direction.scale(t));
             return new BlockPos((int) Math.floor(point.x), first.getY(), first.getZ());
         } else if (absDy >= absDx && absDy >= absDz) {
             // Y доминирует - линия вдоль Y
-            double t = (firstVec.y - rayStart.y) / direction.y;
+            double t = ((firstVec.x - rayStart.x) * direction.x + (firstVec.z - rayStart.z) * direction.z)
+                    / (direction.x * direction.x + direction.z * direction.z);
             if (t < 0) t = 0;
+            if (!(t <= 1)) t = 1; // луч параллелен линии (NaN) или сходится с ней за концом луча
             Vec3 point = rayStart.add(direction.scale(t));
             return new BlockPos(first.getX(), (int) Math.floor(point.y), first.getZ());
         } else {
             // Z доминирует - линия вдоль Z
-            double t = (firstVec.z - rayStart.z) / direction.z;
+            double t = ((firstVec.x - rayStart.x) * direction.x + (firstVec.y - rayStart.y) * direction.y)
+                    / (direction.x * direction.x + direction.y * direction.y);
             if (t < 0) t = 0;
+            if (!(t <= 1)) t = 1; // луч параллелен линии (NaN) или сходится с ней за концом луча
             Vec3 point = rayStart.add(direction.scale(t));
             return new BlockPos(first.getX(), first.getY(), (int) Math.floor(point.z));
         }
@@ -85,25 +92,25 @@ public class VirtualPositionCalculator {
     /**
      * 2D режим: плоскость, одна координата фиксирована
      * Эта функция находит плоскость, пересеченную взглядом.
-     * Ищет ту плоскость, которая ближе (минимум изменений = зафиксированная координата)
+     * Ищет ту плоскость, которую луч пересекает прямее всего (максимум изменений = зафиксированная координата)
      */
     private static BlockPos calculateFor2D(BlockPos first, Vec3 rayStart, Vec3 rayEnd) {
         Vec3 direction = rayEnd.subtract(rayStart).normalize();
         Vec3 firstVec = Vec3.atCenterOf(first);
 
-        // Находим зафиксированную координату = самое МАЛОЕ изменение взгляда
+        // Находим зафиксированную координату = самое БОЛЬШОЕ изменение взгляда
         double absDx = Math.abs(direction.x);
         double absDy = Math.abs(direction.y);
         double absDz = Math.abs(direction.z);
 
-        if (absDx <= absDy && absDx <= absDz) {
-            // X меньше всех - плоскость YZ (пересекаем YZ плоскость)
+        if (absDx >= absDy && absDx >= absDz) {
+            // X больше всех - плоскость YZ (пересекаем YZ плоскость)
             return projectToPlaneYZ(first, rayStart, direction);
-        } else if (absDy <= absDx && absDy <= absDz) {
-            // Y меньше всех - плоскость XZ
+        } else if (absDy >= absDx && absDy >= absDz) {
+            // Y больше всех - плоскость XZ
             return projectToPlaneXZ(first, rayStart, direction);
         } else {
-            // Z меньше всех - плоскость XY
+            // Z больше всех - плоскость XY
             return projectToPlaneXY(first, rayStart, direction);
         }
     }

@@ -18,18 +18,19 @@ class VirtualPositionCalculatorTest extends ModHarness {
     }
 
     @Test
-    void lineRunsThroughFirstAlongTheDominantAxisOfTheLook() {
+    void lineTakesThePointOfTheLookNearestTheLineThroughFirst() {
         BlockPos first = new BlockPos(10, 64, 3);
-        assertEquals(new BlockPos(0, 64, 3), virtual(first, SelectionMode.MODE_1D, -1, 0.2, 0.1));
-        assertEquals(new BlockPos(10, 65, 3), virtual(first, SelectionMode.MODE_1D, 0.1, 1, 0.2));
-        assertEquals(new BlockPos(10, 64, 0), virtual(first, SelectionMode.MODE_1D, 0.1, 0.2, -1));
+        assertEquals(new BlockPos(14, 64, 3), virtual(first, SelectionMode.MODE_1D, 13.7, -1, 3));
+        assertEquals(new BlockPos(1, 45, 1), virtual(new BlockPos(1, 60, 1), SelectionMode.MODE_1D, 0.05, -1, 0.05));
+        // Looking exactly along the line never meets it: the ray's end is taken.
+        assertEquals(new BlockPos(0, 64, 100), virtual(new BlockPos(0, 64, 5), SelectionMode.MODE_1D, 0, 0, 1));
     }
 
     @Test
-    void parallelogramMeetsThePlaneThroughFirstOrStaysAtTheEyeWhenAlmostParallel() {
-        assertEquals(new BlockPos(10, 64, 5), virtual(new BlockPos(0, 64, 0), SelectionMode.MODE_2D, 1, -0.1, 0.5));
-        assertEquals(new BlockPos(5, 53, 25), virtual(new BlockPos(5, 64, 0), SelectionMode.MODE_2D, 0.2, -0.5, 1));
-        assertEquals(new BlockPos(0, 64, 0), virtual(new BlockPos(9, 64, 9), SelectionMode.MODE_2D, 1, 0.0005, 0.5));
+    void parallelogramMeetsThePlaneThroughFirstThatTheLookCrossesMostDirectly() {
+        assertEquals(new BlockPos(3, 60, 4), virtual(new BlockPos(0, 60, 0), SelectionMode.MODE_2D, 0.6, -1, 0.8));
+        assertEquals(new BlockPos(5, 64, 3), virtual(new BlockPos(5, 64, 0), SelectionMode.MODE_2D, 1, -0.2, 0.6));
+        assertEquals(new BlockPos(1, 67, 6), virtual(new BlockPos(0, 64, 6), SelectionMode.MODE_2D, 0.2, 0.3, 1));
     }
 
     @Test
