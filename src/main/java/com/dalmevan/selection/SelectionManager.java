@@ -1,6 +1,8 @@
 package com.dalmevan.selection;
 
+import com.dalmevan.api.FillStyle;
 import com.dalmevan.api.Selection;
+import com.dalmevan.api.SelectionMode;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -39,8 +41,8 @@ public class SelectionManager {
      */
     public static void setSelection(final UUID playerUUID, final BlockPos pos1, final BlockPos pos2) {
         // Defaults to a 3D selection with a solid fill.
-        setSelection(playerUUID, pos1, pos2, com.dalmevan.api.SelectionMode.MODE_3D,
-                com.dalmevan.api.FillStyle.SOLID);
+        setSelection(playerUUID, pos1, pos2, SelectionMode.MODE_3D,
+                FillStyle.SOLID);
     }
 
     /**
@@ -52,8 +54,8 @@ public class SelectionManager {
      * @param mode       the selection mode
      */
     public static void setSelection(final UUID playerUUID, final BlockPos pos1, final BlockPos pos2,
-            final com.dalmevan.api.SelectionMode mode) {
-        setSelection(playerUUID, pos1, pos2, mode, com.dalmevan.api.FillStyle.SOLID);
+            final SelectionMode mode) {
+        setSelection(playerUUID, pos1, pos2, mode, FillStyle.SOLID);
     }
 
     /**
@@ -66,7 +68,7 @@ public class SelectionManager {
      * @param fillStyle  the fill style
      */
     public static void setSelection(final UUID playerUUID, final BlockPos pos1, final BlockPos pos2,
-            final com.dalmevan.api.SelectionMode mode, final com.dalmevan.api.FillStyle fillStyle) {
+            final SelectionMode mode, final FillStyle fillStyle) {
         // Replaces any earlier selection for this player, including its mode and fill style. The
         // corners are stored exactly as given.
         selections.put(playerUUID, new Selection(pos1, pos2, mode, fillStyle));
