@@ -37,14 +37,12 @@ public class VirtualPositionCalculator {
         // Конечная точка луча на максимальном расстоянии
         Vec3 endPos = eyePos.add(lookVec.scale(maxDistance));
 
-        BlockPos virtualPos = switch (mode) {
+        return switch (mode) {
             case MODE_1D -> calculateFor1D(firstPos, eyePos, endPos);
             case MODE_2D -> calculateFor2D(firstPos, eyePos, endPos);
             case MODE_3D, MODE_CYLINDER, MODE_SPHERE -> calculateFor3D(firstPos, eyePos, endPos);
             default -> null;
         };
-
-        return virtualPos;
     }
 
     /**
@@ -96,7 +94,6 @@ public class VirtualPositionCalculator {
      */
     private static BlockPos calculateFor2D(BlockPos first, Vec3 rayStart, Vec3 rayEnd) {
         Vec3 direction = rayEnd.subtract(rayStart).normalize();
-        Vec3 firstVec = Vec3.atCenterOf(first);
 
         // Находим зафиксированную координату = самое БОЛЬШОЕ изменение взгляда
         double absDx = Math.abs(direction.x);
