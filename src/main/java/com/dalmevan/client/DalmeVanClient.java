@@ -18,7 +18,7 @@ import net.neoforged.neoforge.common.NeoForge;
  * - Рендеринг подсветки
  * - Обработка ввода
  */
-@Mod(value = "dalmevan",  dist = Dist.CLIENT)
+@Mod(value = DalmeVan.MODID, dist = Dist.CLIENT)
 public class DalmeVanClient {
 
     public DalmeVanClient(IEventBus modEventBus) {

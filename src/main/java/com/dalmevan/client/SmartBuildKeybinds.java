@@ -1,5 +1,7 @@
 package com.dalmevan.client;
 
+import com.dalmevan.DalmeVan;
+
 import com.mojang.blaze3d.platform.InputConstants;
 
 import net.minecraft.client.KeyMapping;
@@ -13,7 +15,7 @@ public class SmartBuildKeybinds {
 
     /** Категория клавиш DalmeVan. */
     public static final KeyMapping.Category CATEGORY =
-            new KeyMapping.Category(Identifier.fromNamespaceAndPath("dalmevan", "main"));
+            new KeyMapping.Category(Identifier.fromNamespaceAndPath(DalmeVan.MODID, "main"));
 
     /** Переключить режим выделения (по умолчанию: не назначено). */
     public static final KeyMapping TOGGLE_SELECTION_MODE = new KeyMapping(

@@ -1,5 +1,6 @@
 package com.dalmevan.network;
 
+import com.dalmevan.DalmeVan;
 import com.dalmevan.api.FillStyle;
 import com.dalmevan.api.Selection;
 import com.dalmevan.api.SelectionCompleteEvent;
@@ -20,7 +21,7 @@ import net.neoforged.neoforge.network.handling.IPayloadContext;
 public record SelectionSyncPacket(BlockPos first, BlockPos second, SelectionMode mode, FillStyle style) implements CustomPacketPayload {
 
     public static final Type<SelectionSyncPacket> TYPE =
-            new Type<>(Identifier.fromNamespaceAndPath("dalmevan", "selection_sync"));
+            new Type<>(Identifier.fromNamespaceAndPath(DalmeVan.MODID, "selection_sync"));
 
     public static final StreamCodec<FriendlyByteBuf, SelectionSyncPacket> STREAM_CODEC =
             StreamCodec.of(
