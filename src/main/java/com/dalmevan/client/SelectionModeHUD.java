@@ -97,13 +97,13 @@ public class SelectionModeHUD {
             if (i == highlighted) {
                 arrowCenterX = x + widths[i] / 2;
                 // The arrow sits 10 px above the row, and the style list starts above the arrow.
-                graphics.centeredText(font, Component.literal(ARROW), arrowCenterX, baseY - 10, COLOR);
+                graphics.centeredText(font, Component.literal(ARROW), arrowCenterX, baseY - STYLE_LINE_HEIGHT, COLOR);
             }
             x += widths[i] + ITEM_GAP;
         }
 
         // Варианты стиля — список над стрелкой
-        renderStylePicker(graphics, font, arrowCenterX, baseY - 10);
+        renderStylePicker(graphics, font, arrowCenterX, baseY - STYLE_LINE_HEIGHT);
     }
 
     /**

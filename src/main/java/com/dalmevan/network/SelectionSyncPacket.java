@@ -25,7 +25,7 @@ public record SelectionSyncPacket(BlockPos first, BlockPos second, SelectionMode
 
     public static final StreamCodec<FriendlyByteBuf, SelectionSyncPacket> STREAM_CODEC =
             StreamCodec.of(
-                    (buf, packet) -> write(buf, packet),
+                    SelectionSyncPacket::write,
                     SelectionSyncPacket::read
             );
 
