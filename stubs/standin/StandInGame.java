@@ -161,26 +161,38 @@ public class StandInGame {
         }
     }
 
-    /** Draws one frame and prints what changed since the last one. */
-    private void frame() {
+    /** Draws the HUD through the mod's handlers; gives back the texts drawn. */
+    public static List<GuiGraphicsExtractor.Text> drawHud() {
         GuiGraphicsExtractor graphics = new GuiGraphicsExtractor();
         NeoForge.EVENT_BUS.post(new RenderGuiEvent.Post(graphics));
+        return graphics.drawn;
+    }
+
+    /** Draws the level stage through the mod's handlers; gives back the line boxes, camera-relative. */
+    public static List<VertexConsumer.LineBox> drawWireframe() {
         VertexConsumer lines = MC.renderBuffers().bufferSource().getBuffer(RenderTypes.lines());
         lines.lineBoxes.clear();
         NeoForge.EVENT_BUS.post(new RenderLevelStageEvent.AfterTranslucentBlocks(new PoseStack()));
+        return lines.lineBoxes;
+    }
 
-        if (!graphics.drawn.equals(lastTexts)) {
-            System.out.println(graphics.drawn.isEmpty() ? "hud: nothing" : "hud:");
-            for (GuiGraphicsExtractor.Text text : graphics.drawn) {
+    /** Draws one frame and prints what changed since the last one. */
+    private void frame() {
+        List<GuiGraphicsExtractor.Text> texts = drawHud();
+        List<VertexConsumer.LineBox> lineBoxes = drawWireframe();
+
+        if (!texts.equals(lastTexts)) {
+            System.out.println(texts.isEmpty() ? "hud: nothing" : "hud:");
+            for (GuiGraphicsExtractor.Text text : texts) {
                 System.out.printf("  x %d, y %d, #%08X %s%n", text.x(), text.y(), text.color(), text.text());
             }
-            lastTexts = graphics.drawn;
+            lastTexts = texts;
         }
         // The pose is camera-relative; the camera's position puts the box back in the world.
         Vec3 camera = MC.gameRenderer.getMainCamera().position();
         List<String> boxes = new ArrayList<>();
         List<String> alphas = new ArrayList<>();
-        for (VertexConsumer.LineBox line : lines.lineBoxes) {
+        for (VertexConsumer.LineBox line : lineBoxes) {
             AABB box = line.box();
             boxes.add(String.format(Locale.ROOT, "(%.3f, %.3f, %.3f) to (%.3f, %.3f, %.3f), rgb %.1f %.1f %.1f",
                     box.minX + camera.x, box.minY + camera.y, box.minZ + camera.z,

@@ -11,7 +11,6 @@ import com.dalmevan.client.SelectionModeMenu;
 import com.dalmevan.client.SmartBuildKeybinds;
 import com.dalmevan.selection.SelectionManager;
 import com.mojang.blaze3d.platform.Window;
-import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
 import net.minecraft.client.KeyMapping;
@@ -20,7 +19,6 @@ import net.minecraft.client.Options;
 import net.minecraft.client.gui.Gui;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.client.renderer.rendertype.RenderTypes;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.entity.player.Player;
@@ -30,8 +28,6 @@ import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.client.event.InputEvent;
 import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
-import net.neoforged.neoforge.client.event.RenderGuiEvent;
-import net.neoforged.neoforge.client.event.RenderLevelStageEvent;
 import net.neoforged.neoforge.common.NeoForge;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -116,15 +112,10 @@ public abstract class ModHarness {
     }
 
     protected static List<GuiGraphicsExtractor.Text> hud() {
-        GuiGraphicsExtractor graphics = new GuiGraphicsExtractor();
-        NeoForge.EVENT_BUS.post(new RenderGuiEvent.Post(graphics));
-        return graphics.drawn;
+        return StandInGame.drawHud();
     }
 
     protected static List<VertexConsumer.LineBox> wireframe() {
-        VertexConsumer lines = MC.renderBuffers().bufferSource().getBuffer(RenderTypes.lines());
-        lines.lineBoxes.clear();
-        NeoForge.EVENT_BUS.post(new RenderLevelStageEvent.AfterTranslucentBlocks(new PoseStack()));
-        return lines.lineBoxes;
+        return StandInGame.drawWireframe();
     }
 }
